@@ -11,9 +11,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.mcreator.dynamic_economy.DynamicEconomyMod;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -103,6 +106,14 @@ public class Dynamicprice {
         double marketPrice = data.basePrice * (data.targetStock / data.currentStock);
         double clamped = Math.max(data.minPrice, Math.min(data.maxPrice, marketPrice));
         return clamped * SETTINGS.taxMultiplier;
+    }
+
+    /** The player's client gets every market item's sell price and the settings it shows them with. */
+    public static void syncPricesToPlayer(ServerPlayer player) {
+        Map<String, Double> prices = new HashMap<>();
+        for (String id : MARKET.keySet()) prices.put(id, getPlayerSellPrice(id));
+        DynamicEconomyMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> player), new PriceDataMessage(prices));
+        DynamicEconomyMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> player), new MarketSyncMessage(SETTINGS.allowDecimals, SETTINGS.showTooltip));
     }
 
     public static boolean isSaturated(String id) {
