@@ -2,9 +2,12 @@ package net.mcreator.dynamic_economy;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Locale;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.dynamic_economy.client.gui.SellScreen;
+import net.mcreator.dynamic_economy.network.Dynamicprice;
 import net.mcreator.dynamic_economy.network.PriceDataMessage;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -45,5 +48,20 @@ class SellScreenTest extends GameTest {
 		pressSell(screen);
 		assertSeen("chat: [Economy] Price mismatch detected. Using server price.");
 		assertSeen("command: give Steve emerald 24");
+	}
+
+	@Test
+	void decimalPayoutHasADotInAnyLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.FRANCE);
+		try {
+			Dynamicprice.SETTINGS.allowDecimals = true;
+			Dynamicprice.SETTINGS.moneyCommand = "eco deposit #player# #amount#";
+			market("minecraft:diamond").currentStock = 300; // 2.67 each
+			pressSell(sell(stack("minecraft:diamond", 1)));
+			assertSeen("command: eco deposit Steve 2.67");
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package net.mcreator.dynamic_economy.network;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import net.mcreator.dynamic_economy.DynamicEconomyMod;
@@ -78,7 +79,7 @@ public class SellConfirmMessage {
             return String.valueOf(intPrice);
         } else {
             // Return exactly 2 decimals always - for display to players
-            return String.format("%.2f", price);
+            return String.format(Locale.US, "%.2f", price);
         }
     }
 
