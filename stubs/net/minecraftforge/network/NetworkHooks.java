@@ -1,4 +1,4 @@
-// Stand-in for the host: opens the server's menu, then the client's menu and screen as the open-screen packet does.
+// Stand-in for the host.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;

@@ -1,4 +1,4 @@
-// Stand-in for the host: broadcastChanges copies the slots to the client's menu, as the slot sync does.
+// Stand-in for the host.
 package net.minecraft.world.inventory;
 
 import java.util.*;

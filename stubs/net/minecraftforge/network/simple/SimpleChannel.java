@@ -1,4 +1,4 @@
-// Stand-in for the host: each message is encoded, decoded and handed to its handler.
+// Stand-in for the host.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -27,6 +27,10 @@ class DynamicpriceTest extends GameTest {
 		Files.writeString(config("market_config.json"), market.toString());
 		load();
 		assertEquals(10, getPlayerSellPrice("minecraft:diamond"), 1e-9);
+		Files.writeString(config("market_global_settings.json"), "");
+		Files.writeString(config("market_config.json"), "");
+		load();
+		assertEquals(5, getPlayerSellPrice("minecraft:diamond"), 1e-9);
 	}
 
 	@Test

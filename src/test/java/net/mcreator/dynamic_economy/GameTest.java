@@ -32,7 +32,7 @@ public abstract class GameTest {
 		Files.delete(config("market_config.json"));
 		Files.delete(config("market_global_settings.json"));
 		Dynamicprice.load();
-		player = ModLoader.join("Steve", "localhost");
+		player = ModLoader.join("Steve", null);
 	}
 
 	protected static Path config(String name) {

@@ -7,6 +7,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.dynamic_economy.network.Dynamicprice;
+import net.mcreator.dynamic_economy.network.PriceDataMessage;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.fml.ModLoader;
@@ -32,10 +33,11 @@ class InfobulleTest extends GameTest {
 
 	@Test
 	void limitToIpShowsPricesOnlyOnTheTargetServer() {
+		PriceDataMessage.CLIENT_PRICES.put("minecraft:diamond", 1.0);
 		Dynamicprice.SETTINGS.limitToIP = true;
 		Dynamicprice.SETTINGS.targetIP = "Shop.Localhost";
 		player = ModLoader.join("Steve", "play.SHOP.localhost:25565");
-		assertEquals(2, tooltip(1).size());
+		assertEquals("Unit Price: 1$", tooltip(1).get(1));
 		player = ModLoader.join("Steve", "localhost");
 		assertEquals(1, tooltip(1).size());
 		player = ModLoader.join("Steve", null);

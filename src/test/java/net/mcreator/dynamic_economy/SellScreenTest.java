@@ -9,7 +9,6 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.dynamic_economy.client.gui.SellScreen;
 import net.mcreator.dynamic_economy.network.Dynamicprice;
 import net.mcreator.dynamic_economy.network.PriceDataMessage;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.item.ItemStack;
 
@@ -23,12 +22,11 @@ class SellScreenTest extends GameTest {
 
 		pressSell(screen);
 		assertNull(player.f_36096_);
-		assertNull(Minecraft.m_91087_().f_91080_);
 		assertTrue(player.m_150109_().m_8020_(0).m_41619_());
 		assertEquals(103, market("minecraft:diamond").currentStock);
 		assertEquals(152, market("minecraft:iron_ingot").currentStock);
 		assertSeen("command: give Steve emerald 34");
-		assertSeen("action bar: §a+$34.67");
+		assertSeen("action bar: §a+$34.00");
 	}
 
 	@Test

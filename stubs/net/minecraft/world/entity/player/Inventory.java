@@ -12,17 +12,12 @@ public class Inventory extends SimpleContainer {
 		this.f_35978_ = player;
 	}
 
-	public boolean m_36054_(ItemStack stack) {
+	public void m_150079_(ItemStack stack) {
 		for (int i = 0; i < m_6643_() && !stack.m_41619_(); i++) {
 			if (m_8020_(i).m_41619_()) {
 				m_6836_(i, stack);
-				return true;
+				return;
 			}
 		}
-		return false;
-	}
-
-	public void m_150079_(ItemStack stack) {
-		m_36054_(stack);
 	}
 }

@@ -16,9 +16,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkHooks;
 
-/**
- * /sell opens the Sell menu for the player who typed it, at their block position.
- */
+/** /sell opens the Sell menu for the player who typed it, at their block position. */
 @Mod.EventBusSubscriber
 public class SellCommand {
 	@SubscribeEvent

@@ -64,18 +64,18 @@ public class Dynamicprice {
     static { load(); }
 
     /**
-     * Settings load first, and a missing settings file is written with defaults. A missing market
-     * file is seeded with one default entry per item registered at that moment; items registered
-     * later get no entry.
+     * Settings load first, and a missing or empty settings file is written with defaults. A missing
+     * or empty market file is seeded with one default entry per item registered at that moment; items
+     * registered later get no entry.
      */
     public static void load() {
-        if (GLOBAL_FILE.exists()) {
+        if (GLOBAL_FILE.exists() && GLOBAL_FILE.length() > 0) {
             try (FileReader reader = new FileReader(GLOBAL_FILE)) {
                 SETTINGS = GSON.fromJson(reader, GlobalSettings.class);
             } catch (IOException e) { e.printStackTrace(); }
         } else saveGlobal();
 
-        if (MARKET_FILE.exists()) {
+        if (MARKET_FILE.exists() && MARKET_FILE.length() > 0) {
             try (FileReader reader = new FileReader(MARKET_FILE)) {
                 MARKET = GSON.fromJson(reader, new TypeToken<Map<String, ItemData>>(){}.getType());
             } catch (IOException e) { e.printStackTrace(); }
@@ -95,7 +95,7 @@ public class Dynamicprice {
         catch (IOException e) { e.printStackTrace(); }
     }
 
-    public static double getPlayerSellPrice(String id) {
+    public static synchronized double getPlayerSellPrice(String id) {
         // Even a price lookup can trigger the timed reset.
         checkTimeRebalance(null);
 
@@ -122,7 +122,7 @@ public class Dynamicprice {
         return data != null && data.soldThisCycle >= SETTINGS.defaultMaxItemsPerCycle;
     }
 
-    public static void recordSale(String id, int amount, MinecraftServer server) {
+    public static synchronized void recordSale(String id, int amount, MinecraftServer server) {
         // On vérifie le temps avant d'ajouter les items vendus
         checkTimeRebalance(server);
 
@@ -157,7 +157,7 @@ public class Dynamicprice {
      * Each stock is multiplied by erosionRate (0.98 turns 200 into 196, raising the price). The
      * per-cycle sales, the saturation count and the timer are all reset, and both files are saved.
      */
-    public static void rebalance(MinecraftServer server) {
+    public static synchronized void rebalance(MinecraftServer server) {
         // On érode les stocks pour relancer l'économie
         for (ItemData data : MARKET.values()) {
             data.currentStock *= SETTINGS.erosionRate;

@@ -6,6 +6,7 @@ import java.util.Locale;
 import java.util.function.Supplier;
 
 import net.mcreator.dynamic_economy.DynamicEconomyMod;
+import net.mcreator.dynamic_economy.world.inventory.SellMenu;
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
@@ -98,8 +99,8 @@ public class SellConfirmMessage {
 
             Player player = serverPlayer;
             AbstractContainerMenu menu = player.f_36096_;
-            if (menu == null) {
-                DynamicEconomyMod.LOGGER.error("SellConfirmMessage: menu is null");
+            if (!(menu instanceof SellMenu)) {
+                DynamicEconomyMod.LOGGER.error("SellConfirmMessage: menu is not the Sell menu");
                 return;
             }
 
@@ -227,7 +228,7 @@ public class SellConfirmMessage {
                 // Integer-only commands: send the floored amount
                 int intAmount = (int) Math.floor(totalGold);
                 commandAmount = String.valueOf(intAmount);
-                displayAmount = formatPrice(totalGold, true);
+                displayAmount = formatPrice(intAmount, true);
             } else {
                 // Other commands: follow the decimals setting
                 commandAmount = formatPrice(totalGold, Dynamicprice.SETTINGS.allowDecimals);

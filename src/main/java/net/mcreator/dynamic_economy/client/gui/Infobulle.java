@@ -3,6 +3,7 @@ package net.mcreator.dynamic_economy.client.gui;
 import java.util.Locale;
 
 import net.mcreator.dynamic_economy.network.Dynamicprice;
+import net.mcreator.dynamic_economy.network.PriceDataMessage;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ServerData;
@@ -49,7 +50,7 @@ public class Infobulle {
         if (Dynamicprice.isSaturated(id)) {
             event.getToolTip().add(Component.m_237113_("MARKET SATURATED").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
         } else {
-            double unitPrice = Dynamicprice.getPlayerSellPrice(id);
+            double unitPrice = Minecraft.m_91087_().m_91089_() == null ? Dynamicprice.getPlayerSellPrice(id) : PriceDataMessage.CLIENT_PRICES.getOrDefault(id, 0.0);
             // A price of zero or less adds no lines at all.
             if (unitPrice > 0) {
                 // This uses the same format as the sell payout: two decimals with Locale.US so the

@@ -30,7 +30,6 @@ public class SellScreen extends AbstractContainerScreen<SellMenu> {
 		return ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString();
 	}
 
-	/** Price times count over the non-empty, undamaged stacks in slots 0 to 33. */
 	private double total() {
 		double total = 0;
 		for (int i = 0; i <= 33; i++) {
