@@ -17,7 +17,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -97,8 +96,7 @@ public class SellConfirmMessage {
                 return;
             }
 
-            Player player = serverPlayer;
-            AbstractContainerMenu menu = player.f_36096_;
+            AbstractContainerMenu menu = serverPlayer.f_36096_;
             if (!(menu instanceof SellMenu)) {
                 DynamicEconomyMod.LOGGER.error("SellConfirmMessage: menu is not the Sell menu");
                 return;
@@ -180,7 +178,7 @@ public class SellConfirmMessage {
                 return;
             }
 
-            DynamicEconomyMod.LOGGER.info("Processing sale for player " + player.m_7755_().getString() + " - Total: $" + totalGold);
+            DynamicEconomyMod.LOGGER.info("Processing sale for player " + serverPlayer.m_7755_().getString() + " - Total: $" + totalGold);
 
             int itemsRemoved = 0;
             for (int index = 0; index <= 33; index++) {
@@ -203,13 +201,13 @@ public class SellConfirmMessage {
             DynamicEconomyMod.LOGGER.info("Removed " + itemsRemoved + " item stacks from sell slots");
 
             menu.m_38946_();
-            player.m_6915_();
+            serverPlayer.m_6915_();
 
             Level playerLevel = serverPlayer.m_9236_();
             if (playerLevel instanceof ServerLevel level) {
                 SoundEvent xpSound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup"));
                 if (xpSound != null) {
-                    level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), xpSound, SoundSource.PLAYERS, 1.0F, 1.2F);
+                    level.m_6263_(null, serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), xpSound, SoundSource.PLAYERS, 1.0F, 1.2F);
                 }
             }
 
@@ -241,7 +239,7 @@ public class SellConfirmMessage {
             Level senderLevel = serverPlayer.m_9236_();
             if (senderLevel instanceof ServerLevel serverLevel) {
                 String cmd = Dynamicprice.SETTINGS.moneyCommand
-                        .replace("#player#", player.m_7755_().getString())
+                        .replace("#player#", serverPlayer.m_7755_().getString())
                         .replace("#amount#", commandAmount);
 
                 DynamicEconomyMod.LOGGER.info("Executing command: " + cmd);
@@ -250,8 +248,8 @@ public class SellConfirmMessage {
                     int result = serverLevel.m_7654_().m_129892_().m_230957_(
                             new CommandSourceStack(
                                     CommandSource.f_80164_,
-                                    player.m_20182_(),
-                                    player.m_20155_(),
+                                    serverPlayer.m_20182_(),
+                                    serverPlayer.m_20155_(),
                                     serverLevel,
                                     4,
                                     "EconomySystem",
@@ -278,9 +276,9 @@ public class SellConfirmMessage {
             }
 
             // Show the paid amount in the action bar
-            player.m_5661_(Component.m_237113_("§a+$" + displayAmount), true);
+            serverPlayer.m_5661_(Component.m_237113_("§a+$" + displayAmount), true);
 
-            DynamicEconomyMod.LOGGER.info("Sale completed for " + player.m_7755_().getString() + " - Command amount: $" + commandAmount + ", Display amount: $" + displayAmount);
+            DynamicEconomyMod.LOGGER.info("Sale completed for " + serverPlayer.m_7755_().getString() + " - Command amount: $" + commandAmount + ", Display amount: $" + displayAmount);
         });
         context.setPacketHandled(true);
     }
