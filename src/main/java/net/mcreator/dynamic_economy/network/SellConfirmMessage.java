@@ -105,14 +105,12 @@ public class SellConfirmMessage {
             double serverTotal = 0.0;
             boolean hasDamagedItems = false;
             boolean hasOutOfStockItems = false;
-            int sellableItemCount = 0;
 
             for (int index = 0; index <= 33; index++) {
                 Slot slot = menu.m_38853_(index);
                 if (slot != null) {
                     ItemStack itemstack = slot.m_7993_();
                     if (!itemstack.m_41619_()) {
-                        sellableItemCount++;
 
                         if (isDamaged(itemstack)) {
                             hasDamagedItems = true;
@@ -164,9 +162,7 @@ public class SellConfirmMessage {
                 serverPlayer.m_213846_(Component.m_237113_("[Economy] Price mismatch detected. Using server price."));
             }
 
-            double totalGold = serverTotal;
-
-            if (totalGold <= 0) {
+            if (serverTotal <= 0) {
                 DynamicEconomyMod.LOGGER.info("Sale rejected - total is 0 or negative");
                 Level playerLevel = serverPlayer.m_9236_();
                 if (playerLevel instanceof ServerLevel lvl) {
@@ -178,7 +174,7 @@ public class SellConfirmMessage {
                 return;
             }
 
-            DynamicEconomyMod.LOGGER.info("Processing sale for player " + serverPlayer.m_7755_().getString() + " - Total: $" + totalGold);
+            DynamicEconomyMod.LOGGER.info("Processing sale for player " + serverPlayer.m_7755_().getString() + " - Total: $" + serverTotal);
 
             int itemsRemoved = 0;
             for (int index = 0; index <= 33; index++) {
@@ -224,12 +220,12 @@ public class SellConfirmMessage {
 
             if (needsInteger) {
                 // Integer-only commands: send the floored amount
-                int intAmount = (int) Math.floor(totalGold);
+                int intAmount = (int) Math.floor(serverTotal);
                 commandAmount = String.valueOf(intAmount);
                 displayAmount = formatPrice(intAmount, true);
             } else {
                 // Other commands: follow the decimals setting
-                commandAmount = formatPrice(totalGold, Dynamicprice.SETTINGS.allowDecimals);
+                commandAmount = formatPrice(serverTotal, Dynamicprice.SETTINGS.allowDecimals);
                 displayAmount = commandAmount;
             }
 
