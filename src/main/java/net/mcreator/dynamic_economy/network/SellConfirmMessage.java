@@ -68,12 +68,12 @@ public class SellConfirmMessage {
         }
     }
 
-    private static boolean isDamaged(ItemStack stack) {
+    public static boolean isDamaged(ItemStack stack) {
         if (!stack.m_41763_()) return false;
         return stack.m_41773_() > 0;
     }
 
-    private static String formatPrice(double price, boolean allowDecimals) {
+    public static String formatPrice(double price, boolean allowDecimals) {
         if (!allowDecimals) {
             int intPrice = (int) Math.floor(price);
             return String.valueOf(intPrice);
@@ -111,7 +111,6 @@ public class SellConfirmMessage {
                 if (slot != null) {
                     ItemStack itemstack = slot.m_7993_();
                     if (!itemstack.m_41619_()) {
-
                         if (isDamaged(itemstack)) {
                             hasDamagedItems = true;
                         } else {

@@ -2,7 +2,6 @@ package net.mcreator.dynamic_economy.client.gui;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import net.mcreator.dynamic_economy.DynamicEconomyMod;
 import net.mcreator.dynamic_economy.network.Dynamicprice;
@@ -34,7 +33,7 @@ public class SellScreen extends AbstractContainerScreen<SellMenu> {
 		double total = 0;
 		for (int i = 0; i <= 33; i++) {
 			ItemStack stack = this.f_97732_.m_38853_(i).m_7993_();
-			if (!stack.m_41619_() && !(stack.m_41763_() && stack.m_41773_() > 0))
+			if (!stack.m_41619_() && !SellConfirmMessage.isDamaged(stack))
 				total += PriceDataMessage.CLIENT_PRICES.getOrDefault(id(stack), 0.0) * stack.m_41613_();
 		}
 		return total;
@@ -47,8 +46,7 @@ public class SellScreen extends AbstractContainerScreen<SellMenu> {
 
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		double total = total();
-		String totalStr = Dynamicprice.SETTINGS.allowDecimals ? String.format(Locale.US, "%.2f", total) : String.valueOf((int) Math.floor(total));
+		String totalStr = SellConfirmMessage.formatPrice(total(), Dynamicprice.SETTINGS.allowDecimals);
 		guiGraphics.m_280614_(this.f_96547_, this.f_96539_, 8, 6, 4210752, false);
 		guiGraphics.m_280056_(this.f_96547_, "Total: " + totalStr + "$", 8, 90, 4210752, false);
 	}
